@@ -58,7 +58,7 @@ public class MessageUtil {
     }
 
     public static void sendData(OutputStream out, byte[] data) {
-        sendData(out, data, true, true);
+        sendData(out, data, false, true);
     }
 
     public static void sendData(OutputStream out, byte[] data, boolean dontCompress, boolean doChuck) {

@@ -1,0 +1,7 @@
+package com.kt.annotation;
+
+/**
+ * <p>reflection으로 불리는 member에 붙인다 (marks a member called through reflection)</p>
+ */
+public @interface Reflectable {
+}
