@@ -214,7 +214,7 @@ public class RefList<E> implements KCollection<E>, Serializable {
 
 		nextItem = new Item<E>(object);
 
-		if (item == null) {
+		if (head == null) {
 			nextItem.prevItem = nextItem;
 			nextItem.nextItem = nextItem;
 			head = nextItem;
@@ -314,6 +314,8 @@ public class RefList<E> implements KCollection<E>, Serializable {
 		Item<E> lastItem;
 		Object o;
 
+		if (count == 0)
+			return;
 		lastItem = head.nextItem;
 		check = head;
 

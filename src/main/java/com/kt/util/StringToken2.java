@@ -16,6 +16,7 @@ public class StringToken2 {
 	private int count;
 
 	public StringToken2() {
+		setDelimitor("");
 	}
 
 	public StringToken2(String text, String delimitor) {

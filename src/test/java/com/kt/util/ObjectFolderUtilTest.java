@@ -67,5 +67,6 @@ public class ObjectFolderUtilTest {
 		assertEquals(describe(root), describe(ObjectFolderUtil.fromByteArray(xml)));
 
 		assertNull(ObjectFolderUtil.fromByteArray("<a><b></a>".getBytes(StandardCharsets.UTF_8)));
+		assertNull(ObjectFolderUtil.fromByteArray("<!DOCTYPE a [<!ENTITY e \"x\">]><a v=\"&e;\"/>".getBytes(StandardCharsets.UTF_8)));
 	}
 }

@@ -45,6 +45,11 @@ public class RefListTest {
 
 		list.flip();
 		assertEquals("ADCB", join(list));
+		RefList<String> one = listOf("A");
+		one.flip();
+		one.addElement("B");
+		assertEquals("AB", join(one));
+		new RefList<String>().flip();
 		list.setHead(list.itemAt(2));
 		assertEquals("CBAD", join(list));
 		list.swap(list.itemAt(0), list.itemAt(1));

@@ -14,6 +14,12 @@ public class StringTokenTest {
 		assertEquals("b", token.nextToken());
 		assertEquals("c", token.nextToken());
 		assertFalse(token.hasMoreElements());
+
+		StringToken2 later = new StringToken2();
+		later.setText("a,b");
+		assertEquals(1, later.countTokens());
+		later.setDelimitor(",");
+		assertEquals(2, later.countTokens());
 	}
 
 	@Test

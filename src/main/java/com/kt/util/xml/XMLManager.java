@@ -28,13 +28,15 @@ public class XMLManager {
 	}
 
 	/**
-	 * @return 읽었으면 true, well-formed XML이 아니면 false
+	 * @return 읽었으면 true, well-formed XML이 아니거나 DOCTYPE이 있으면 false
 	 */
 	public boolean load(AbstFile file, String encoding) {
 		InputSource source = new InputSource(new ByteArrayInputStream(file.getData()));
 		source.setEncoding(encoding);
 		try {
-			tree = toFolder(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(source).getDocumentElement());
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			tree = toFolder(factory.newDocumentBuilder().parse(source).getDocumentElement());
 		} catch (SAXException e) {
 			return false;
 		} catch (IOException e) {
