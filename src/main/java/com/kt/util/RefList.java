@@ -234,14 +234,12 @@ public class RefList<E> implements KCollection<E>, Serializable {
 		RefList<E> hl;
 		int n;
 		int i;
-		Object o;
 
 		hl = new RefList<E>();
 		n = size();
 
 		for (i = 0; i < n; i++) {
-			o = elementAt(i);
-			hl.addElement((E) o);
+			hl.addElement(elementAt(i));
 		}
 
 		return hl;
@@ -312,7 +310,6 @@ public class RefList<E> implements KCollection<E>, Serializable {
 		Item<E> check;
 		Item<E> item;
 		Item<E> lastItem;
-		Object o;
 
 		if (count == 0)
 			return;
@@ -323,9 +320,7 @@ public class RefList<E> implements KCollection<E>, Serializable {
 			item = head.prevItem;
 			removeItemAt(item);
 
-			o = item.getObject();
-
-			insertElementAt((E) o, check);
+			insertElementAt(item.getObject(), check);
 			check = check.nextItem;
 		} while (item.getObject() != lastItem.getObject());
 	}
@@ -388,7 +383,7 @@ public class RefList<E> implements KCollection<E>, Serializable {
 		if (count > 0) {
 			for (int i = 0; i < count; i++) {
 				s.writeObject(next.getObject());
-				next = (Item<E>) next.nextItem;
+				next = next.nextItem;
 			}
 		}
 	}
