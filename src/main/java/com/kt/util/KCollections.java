@@ -40,7 +40,7 @@ public class KCollections {
 
 	public static class UnmodifiableHashtable extends Hashtable implements Serializable, Map {
 
-		private java.util.Hashtable table;
+		private Hashtable table;
 
 		public UnmodifiableHashtable(Hashtable hashtable) {
 			if (hashtable == null) {
