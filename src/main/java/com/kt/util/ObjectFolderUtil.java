@@ -25,9 +25,9 @@ public class ObjectFolderUtil {
         return collectChildFolders(objectFolder, -1);
     }
 
-    public static Collection<ObjectFolder> collectChildFolders(ObjectFolder objectFolder, int MaxLevel) {
+    public static Collection<ObjectFolder> collectChildFolders(ObjectFolder objectFolder, int maxLevel) {
         Collection<ObjectFolder> rs = new ArrayList<ObjectFolder>();
-        if (MaxLevel == 0) {
+        if (maxLevel == 0) {
             return rs;
         }
 
@@ -35,7 +35,7 @@ public class ObjectFolderUtil {
             if (node instanceof ObjectFolder) {
                 ObjectFolder folder = (ObjectFolder) node;
                 rs.add(folder);
-                rs.addAll(collectChildFolders(folder, MaxLevel - 1));
+                rs.addAll(collectChildFolders(folder, maxLevel - 1));
             }
         }
         return rs;
